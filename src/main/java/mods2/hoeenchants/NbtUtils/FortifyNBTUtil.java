@@ -76,7 +76,7 @@ public class FortifyNBTUtil extends class_18 {
   }
 
   public static FortifyNBTUtil get(class_3218 world) {
-    return (FortifyNBTUtil)world.method_17983().method_17924(FortifyNBTUtil::fromNbtWithLookup, FortifyNBTUtil::new, "fortify_storage");
+    return world.method_17983().method_17924(FortifyNBTUtil::fromNbtWithLookup, FortifyNBTUtil::new, "fortify_storage");
   }
 
   public void updateBlockStates(class_3218 world) {

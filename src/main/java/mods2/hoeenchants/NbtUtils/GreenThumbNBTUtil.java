@@ -76,10 +76,7 @@ public class GreenThumbNBTUtil extends class_18 {
   }
 
   public static GreenThumbNBTUtil get(class_3218 world) {
-    return
-      (GreenThumbNBTUtil)world
-      .method_17983()
-      .method_17924(GreenThumbNBTUtil::fromNbtWithLookup, GreenThumbNBTUtil::new, "green_thumb_storage");
+    return world.method_17983().method_17924(GreenThumbNBTUtil::fromNbtWithLookup, GreenThumbNBTUtil::new, "green_thumb_storage");
   }
 
   public void updateBlockStates(class_3218 world) {

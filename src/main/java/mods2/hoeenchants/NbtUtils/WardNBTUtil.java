@@ -91,7 +91,7 @@ public class WardNBTUtil extends class_18 {
   }
 
   public static WardNBTUtil get(class_3218 world) {
-    return (WardNBTUtil)world.method_17983().method_17924(WardNBTUtil::fromNbtWithLookup, WardNBTUtil::new, "ward_storage");
+    return world.method_17983().method_17924(WardNBTUtil::fromNbtWithLookup, WardNBTUtil::new, "ward_storage");
   }
 
   public void updateBlockStates(class_3218 world) {
