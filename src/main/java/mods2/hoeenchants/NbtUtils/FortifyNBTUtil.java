@@ -22,7 +22,7 @@ public class FortifyNBTUtil extends class_18 {
     return nbt;
   }
 
-  public static FortifyNBTUtil fromNbtWithLookup(class_2487 nbt) {
+  public static FortifyNBTUtil fromNbt(class_2487 nbt) {
     FortifyNBTUtil storage = new FortifyNBTUtil();
     // A missing "fortifyList" key leaves the list empty instead of failing.
     if (nbt.method_10545("fortifyList")) {
@@ -76,7 +76,7 @@ public class FortifyNBTUtil extends class_18 {
   }
 
   public static FortifyNBTUtil get(class_3218 world) {
-    return world.method_17983().method_17924(FortifyNBTUtil::fromNbtWithLookup, FortifyNBTUtil::new, "fortify_storage");
+    return world.method_17983().method_17924(FortifyNBTUtil::fromNbt, FortifyNBTUtil::new, "fortify_storage");
   }
 
   public void updateBlockStates(class_3218 world) {

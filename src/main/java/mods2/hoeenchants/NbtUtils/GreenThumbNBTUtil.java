@@ -22,7 +22,7 @@ public class GreenThumbNBTUtil extends class_18 {
     return nbt;
   }
 
-  public static GreenThumbNBTUtil fromNbtWithLookup(class_2487 nbt) {
+  public static GreenThumbNBTUtil fromNbt(class_2487 nbt) {
     GreenThumbNBTUtil storage = new GreenThumbNBTUtil();
     // A missing "blockPositions" key leaves the list empty instead of failing.
     if (nbt.method_10545("blockPositions")) {
@@ -76,7 +76,7 @@ public class GreenThumbNBTUtil extends class_18 {
   }
 
   public static GreenThumbNBTUtil get(class_3218 world) {
-    return world.method_17983().method_17924(GreenThumbNBTUtil::fromNbtWithLookup, GreenThumbNBTUtil::new, "green_thumb_storage");
+    return world.method_17983().method_17924(GreenThumbNBTUtil::fromNbt, GreenThumbNBTUtil::new, "green_thumb_storage");
   }
 
   public void updateBlockStates(class_3218 world) {

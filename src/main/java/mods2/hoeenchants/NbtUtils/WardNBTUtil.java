@@ -22,7 +22,7 @@ public class WardNBTUtil extends class_18 {
     return nbt;
   }
 
-  public static WardNBTUtil fromNbtWithLookup(class_2487 nbt) {
+  public static WardNBTUtil fromNbt(class_2487 nbt) {
     WardNBTUtil storage = new WardNBTUtil();
     if (nbt.method_10545("wardList")) {
       // 10 is the compound tag type
@@ -91,7 +91,7 @@ public class WardNBTUtil extends class_18 {
   }
 
   public static WardNBTUtil get(class_3218 world) {
-    return world.method_17983().method_17924(WardNBTUtil::fromNbtWithLookup, WardNBTUtil::new, "ward_storage");
+    return world.method_17983().method_17924(WardNBTUtil::fromNbt, WardNBTUtil::new, "ward_storage");
   }
 
   public void updateBlockStates(class_3218 world) {
