@@ -48,8 +48,7 @@ public class FortifyNBTUtil extends class_18 {
       int x = tag.method_10550("x");
       int y = tag.method_10550("y");
       int z = tag.method_10550("z");
-      class_2338 storedPos = new class_2338(x, y, z);
-      if (pos.equals(storedPos))
+      if (pos.equals(new class_2338(x, y, z)))
         return true;
     }
     return false;

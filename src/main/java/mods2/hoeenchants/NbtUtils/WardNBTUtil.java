@@ -46,8 +46,7 @@ public class WardNBTUtil extends class_18 {
       int x = tag.method_10550("x");
       int y = tag.method_10550("y");
       int z = tag.method_10550("z");
-      class_2338 storedPos = new class_2338(x, y, z);
-      if (pos.equals(storedPos))
+      if (pos.equals(new class_2338(x, y, z)))
         return true;
     }
     return false;
@@ -60,8 +59,7 @@ public class WardNBTUtil extends class_18 {
       int x = tag.method_10550("x");
       int y = tag.method_10550("y");
       int z = tag.method_10550("z");
-      class_2338 storedPos = new class_2338(x, y, z);
-      if (pos.equals(storedPos))
+      if (pos.equals(new class_2338(x, y, z)))
         return tag.method_10550("level");
     }
     // An unlisted position also yields 0, so a stored level of 0 cannot be told apart from no
